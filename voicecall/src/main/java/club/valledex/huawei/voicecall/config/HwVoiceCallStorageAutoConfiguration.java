@@ -26,15 +26,13 @@ public class HwVoiceCallStorageAutoConfiguration {
     @Bean
     @ConditionalOnMissingBean(HwVoiceCallConfigStorage.class)
     public HwVoiceCallConfigStorage hwVoiceCallConfigStorage() {
-        HwVoiceCallProperties properties = hwVoiceCallProperties;
-
         // Values are read once, at creation; unset properties pass through as null without
         // validation.
         HwVoiceCallDefaultConfigImpl config = new HwVoiceCallDefaultConfigImpl();
-        config.setBaseUrl(properties.getBaseUrl());
-        config.setAppKey(properties.getAppKey());
-        config.setAppSecret(properties.getAppSecret());
-        config.setCallNotifyUrl(properties.getCallNotifyUrl());
+        config.setBaseUrl(hwVoiceCallProperties.getBaseUrl());
+        config.setAppKey(hwVoiceCallProperties.getAppKey());
+        config.setAppSecret(hwVoiceCallProperties.getAppSecret());
+        config.setCallNotifyUrl(hwVoiceCallProperties.getCallNotifyUrl());
         return config;
     }
 
